@@ -575,7 +575,8 @@ public class page_acceuil11 extends PApplet {
                 missile3Y=750;//enlever de l'affichage missile
             }
             //collision missile entre eux
-            if(missileX>=missile2X-4&&missileX<=missile2X+4&&missileY>=missile2Y&&missileY<=missile2Y)
+            // Shots close 10 px a frame from multiples of 5, so meeting shots are 0 or 5 px apart.
+            if(missileX>=missile2X-4&&missileX<=missile2X+4&&missileY>=missile2Y&&missileY<=missile2Y+5)
             {
                 missile=0;
                 Missile=true;
@@ -584,7 +585,7 @@ public class page_acceuil11 extends PApplet {
                 player[4].play();
                 player[4].rewind();
             }
-            if(missileX>=missile3X-4&&missileX<=missile3X+4&&missileY>=missile3Y&&missileY<=missile3Y) {
+            if(missileX>=missile3X-4&&missileX<=missile3X+4&&missileY>=missile3Y&&missileY<=missile3Y+5) {
                 missile=0;
                 Missile=true;
                 missile3=0;
@@ -827,7 +828,7 @@ public class page_acceuil11 extends PApplet {
     {
         if(keyCode==37){ keys[LEFT] = false; }
         if(keyCode==39){ keys[RIGHT] = false; }
-        if(keyCode==32){ keys[FIRE] = false; missile=1; }
+        if(keyCode==32){ keys[FIRE] = false; }
         // Runs on release of the same R press that keyPressed used to switch from game over to
         // home. It puts the formation back on its starting grid, since the home screen resets only
         // the alive flags.
