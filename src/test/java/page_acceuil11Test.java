@@ -313,9 +313,8 @@ public class page_acceuil11Test {
         assertArrayEquals(new int[] {9, 7, 5, 0, 0}, s.highscore);
         assertEquals(3, s.vie);
         assertEquals(0, s.score);
-        frames(3);
+        until(() -> s.player[5].position() > 0, 30); // the game-over sound plays
         assertArrayEquals(new int[] {9, 7, 5, 0, 0}, s.highscore);
-        assertTrue("the game-over sound has played", s.player[5].position() > 0);
     }
 
     @Test
