@@ -228,9 +228,9 @@ public class page_acceuil11 extends PApplet {
             if(moveSoundIndex==10){moveSoundIndex-=4;}
             // Gestion du mouvement des ennemis
             timer++;
-            // timer counts 1, 2... from its reset to 0 and is tested for equality, so a step comes
-            // every animationDelay frames: every 31 frames on level 1, every 25 on level 3.
-            if (timer == animationDelay) {
+            // timer counts 1, 2... from its reset to 0, so a step comes every animationDelay frames:
+            // every 31 frames on level 1, every 25 on level 3, every frame from level 11 on.
+            if (timer >= animationDelay) {
                 // Flips between 0 and 1 on each step to alternate the two sprite frames drawn
                 // below.
                 mobanime = 1 - mobanime;
@@ -576,7 +576,8 @@ public class page_acceuil11 extends PApplet {
             }
             //collision missile entre eux
             // Shots close 10 px a frame from multiples of 5, so meeting shots are 0 or 5 px apart.
-            if(missileX>=missile2X-4&&missileX<=missile2X+4&&missileY>=missile2Y&&missileY<=missile2Y+5)
+            // Spent shots keep their place, so only shots in flight meet.
+            if(missile==1&&missile2==1&&missileX>=missile2X-4&&missileX<=missile2X+4&&missileY>=missile2Y&&missileY<=missile2Y+5)
             {
                 missile=0;
                 Missile=true;
@@ -585,7 +586,7 @@ public class page_acceuil11 extends PApplet {
                 player[4].play();
                 player[4].rewind();
             }
-            if(missileX>=missile3X-4&&missileX<=missile3X+4&&missileY>=missile3Y&&missileY<=missile3Y+5) {
+            if(missile==1&&missile3==1&&missileX>=missile3X-4&&missileX<=missile3X+4&&missileY>=missile3Y&&missileY<=missile3Y+5) {
                 missile=0;
                 Missile=true;
                 missile3=0;
@@ -707,7 +708,7 @@ public class page_acceuil11 extends PApplet {
                 niveau++;
             }
             //GAME Over
-            if(vie==0)
+            if(vie<=0)
             {
                 nettoyer();
                 missileX=0;//enlever de l'affichage

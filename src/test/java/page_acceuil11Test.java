@@ -215,6 +215,10 @@ public class page_acceuil11Test {
             }
         }
         assertArrayEquals(new int[] {6, 7, 8, 9, 6}, slots);
+        s.animationDelay = -2; // level 12's delay, 31 - 3 * 11: the formation steps every frame
+        int x = s.mobx[0];
+        frames(2);
+        assertEquals(x - 20, s.mobx[0]);
     }
 
     @Test
@@ -273,6 +277,9 @@ public class page_acceuil11Test {
         frames(1);
         assertEquals(0, s.missile);
         assertEquals(0, s.missile2);
+        tap(SPACE); // the next shot passes the spot where the spent shots met
+        frames(30);
+        assertEquals(1, s.missile);
         frames(50);
         assertEquals(3, s.vie);
         assertEquals(50, alive());
@@ -305,10 +312,14 @@ public class page_acceuil11Test {
         s.highscore = new int[] {9, 5, 0, 0, 0};
         s.score = 7;
         s.vie = 1;
-        s.missile2 = 1; // an invader shot just above the ship
+        s.missile2 = 1; // both invader shots just above the ship, so that they hit in one frame
         s.Missile2 = false;
         s.missile2X = s.X + 20;
         s.missile2Y = 600;
+        s.missile3 = 1;
+        s.Missile3 = false;
+        s.missile3X = s.X + 30;
+        s.missile3Y = 600;
         until(() -> s.initialisation == 2, 10);
         assertArrayEquals(new int[] {9, 7, 5, 0, 0}, s.highscore);
         assertEquals(3, s.vie);
