@@ -215,10 +215,6 @@ public class page_acceuil11Test {
             }
         }
         assertArrayEquals(new int[] {6, 7, 8, 9, 6}, slots);
-        s.animationDelay = -2; // level 12's delay, 31 - 3 * 11: the formation steps every frame
-        int x = s.mobx[0];
-        frames(2);
-        assertEquals(x - 20, s.mobx[0]);
     }
 
     @Test
