@@ -8,8 +8,7 @@ import processing.core.PImage;
 public class page_acceuil11 extends PApplet {
     static final int NUMERO_ENNEMIE = 50;
     /**
-     * These values double as screen states, as indexes into keys, and as plain 0 and 1 in
-     * counters.
+     * These values are indexes into keys, and double as plain 0 and 1 in counters.
      */
     static final int LEFT = 0;
     static final int RIGHT = 1;
@@ -40,7 +39,7 @@ public class page_acceuil11 extends PApplet {
      * mobx and moby hold 50 enemies in rows of ten, 75 px apart from x 100. Indices 0-9 are the
      * bottom row at y 375, and each next ten sit 50 px higher, ending with 40-49 at y 175.
      */
-    int initialisation=LEFT, vie=3, introFrame=0, timer=0, timer2=0, missileX, missileY, missile2X, missile2Y, missile3X,
+    int initialisation=0, vie=3, introFrame=0, timer=0, timer2=0, missileX, missileY, missile2X, missile2Y, missile3X,
             missile3Y, X = 540, Y = 620, mobx[]={100,175,250,325,400,475,550,625,700,775,100,175,250,325,400,475,550,625,
             700,775,100,175,250,325,400,475,550,625,700,775,100,175,250,325,400,475,550,625,700,775,100,175,250,325,400,
             475,550,625,700,775
@@ -151,7 +150,7 @@ public class page_acceuil11 extends PApplet {
     //DESSIN DE LA FENETRE
     public void draw() {
         //PAGE D'ACCEUIL
-        if(initialisation == LEFT) {
+        if(initialisation == 0) {
             // Arrêt des sons de game over (défaite)
             player[5].pause();
             player[5].rewind();
@@ -211,7 +210,7 @@ public class page_acceuil11 extends PApplet {
             niveau = 1;
             moveSoundIndex = 6;
         }
-        if(initialisation == RIGHT)
+        if(initialisation == 1)
         {
             nettoyer();
             clear();
@@ -714,7 +713,7 @@ public class page_acceuil11 extends PApplet {
                 missileX=0;//enlever de l'affichage
                 missileY=0;//enlever de l'affichage missile
                 Missile=true;
-                initialisation=FIRE;//game over
+                initialisation=2;//game over
                 clear();
                 nettoyer();
             }
@@ -728,7 +727,7 @@ public class page_acceuil11 extends PApplet {
                     missileX=0;//enlever de l'affichage
                     missileY=0;//enlever de l'affichage missile
                     Missile=true;
-                    initialisation=FIRE;//game over
+                    initialisation=2;//game over
                     clear();
                     nettoyer();
                 }
@@ -744,7 +743,7 @@ public class page_acceuil11 extends PApplet {
             text(niveau,1075,20);
 
         }
-        if(initialisation==FIRE)
+        if(initialisation==2)
         {
             nettoyer();
             player[5].play();
@@ -783,7 +782,7 @@ public class page_acceuil11 extends PApplet {
             textFont(createFont("space_invaders.ttf", 20));
             text("Press [R] to restart !", 420, 600);
 
-            // This block runs every frame while the state is FIRE, so score is zeroed after the
+            // This block runs every frame while the state is 2, so score is zeroed after the
             // first insert. Later frames can only insert a 0 where zeros already stand.
             vie=3;score=0;
             image(img2,80,350,132,109);
@@ -801,12 +800,12 @@ public class page_acceuil11 extends PApplet {
     // Fonction appelée lorsqu'une touche est enfoncée
     public void keyPressed()
     {
-        // initialisation is the screen state: LEFT (0) home, RIGHT (1) playing, FIRE (2) game
-        // over. 37, 39, 32 and 82 are the Java key codes for left arrow, right arrow, space and R.
-        if(keyCode==ENTER&&initialisation==LEFT){initialisation=RIGHT;}
-        if(keyCode==82&&initialisation==FIRE){score=0;vie=3;initialisation=LEFT;clear();nettoyer();}
-        if(keyCode==37&&initialisation==RIGHT){keys[LEFT]=true;}
-        if(keyCode==39&&initialisation==RIGHT){keys[RIGHT]=true;}
+        // initialisation is the screen state: 0 home, 1 playing, 2 game over. 37, 39, 32 and 82
+        // are the Java key codes for left arrow, right arrow, space and R.
+        if(keyCode==ENTER&&initialisation==0){initialisation=1;}
+        if(keyCode==82&&initialisation==2){score=0;vie=3;initialisation=0;clear();nettoyer();}
+        if(keyCode==37&&initialisation==1){keys[LEFT]=true;}
+        if(keyCode==39&&initialisation==1){keys[RIGHT]=true;}
         if(keyCode==32)
         {
             keys[FIRE]=true;
@@ -814,7 +813,7 @@ public class page_acceuil11 extends PApplet {
         }
         // Missile is true only while no player shot is in flight, so there is one shot at a time.
         // The offsets 28 and -10 start the shot at the top centre of the sprite.
-        if(keys[FIRE]&&initialisation==RIGHT&&Missile)
+        if(keys[FIRE]&&initialisation==1&&Missile)
         {
             player[3].play();
             player[3].rewind();
@@ -833,11 +832,11 @@ public class page_acceuil11 extends PApplet {
         // Runs on release of the same R press that keyPressed used to switch from game over to
         // home. It puts the formation back on its starting grid, since the home screen resets only
         // the alive flags.
-        if(keyCode==82&&initialisation==LEFT)
+        if(keyCode==82&&initialisation==0)
         {
             score=0;
             vie=3;
-            initialisation=LEFT;
+            initialisation=0;
             clear();
             nettoyer();
             for(int i=0;i<=9;i++){
