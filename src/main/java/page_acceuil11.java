@@ -8,7 +8,7 @@ import processing.core.PImage;
 public class page_acceuil11 extends PApplet {
     static final int NUMERO_ENNEMIE = 50;
     /**
-     * These values are indexes into keys, and double as plain 0 and 1 in counters.
+     * Indexes into keys for the left arrow, the right arrow and space.
      */
     static final int LEFT = 0;
     static final int RIGHT = 1;
@@ -24,7 +24,6 @@ public class page_acceuil11 extends PApplet {
     static final int DISTANCE_MAX_MUR_X = 10;
     static final int DISTANCE_MIN_MUR_Y = -1;
     static final int DISTANCE_MAX_MUR_Y = 10;
-    static final int COUNTER = 0;
     static final int ANIMATION_DELAY = 31;
     /**
      * Added to animationDelay on each level, so steps come 3 frames sooner every wave.
@@ -106,7 +105,7 @@ public class page_acceuil11 extends PApplet {
     int barrierCount = barrierIds.length;
 
     //SON
-    int nextLevelScore, moveSoundIndex = 6, mobanime = COUNTER;
+    int nextLevelScore, moveSoundIndex = 6, mobanime = 0;
     /**
      * setup fills slots 1 to 9; slot 0 stays null.
      */
@@ -142,7 +141,7 @@ public class page_acceuil11 extends PApplet {
         keys[RIGHT] = false;
         keys[FIRE] = false;
 
-        for (int i = COUNTER; i < highscore.length; i++) {
+        for (int i = 0; i < highscore.length; i++) {
             highscore[i] = 0;
         }
     }
@@ -176,7 +175,7 @@ public class page_acceuil11 extends PApplet {
             }
             if (introFrame > 40) {
                 fill(255);
-                introFrame = LEFT;
+                introFrame = 0;
             }
 
             // Affichage des textes
@@ -204,7 +203,7 @@ public class page_acceuil11 extends PApplet {
             }
 
             // Initialisation des variables de jeu
-            missile = LEFT;
+            missile = 0;
             animationDelay = ANIMATION_DELAY;
             nextLevelScore = 50;
             niveau = 1;
@@ -482,22 +481,22 @@ public class page_acceuil11 extends PApplet {
                     }
                 }
 
-                timer = COUNTER;
+                timer = 0;
                 moveSoundIndex++;
             }
 
             nettoyer();
             // The bound 63 matches the 64 entries of xbarriere and ybarriere.
-            for (int i = LEFT; i <= 63; i++) {
+            for (int i = 0; i <= 63; i++) {
                 if (testbarriere[i]) {
                     rect(xbarriere[i], ybarriere[i], 10, 10);
                 }
             }
             // Index ranges pick the sprite and its width: 0-19 at 40 px, 20-39 at 35 px, 40-49 at
             // 30 px.
-            if(mobanime==LEFT){
+            if(mobanime==0){
                 for (int id : enemyIds) {
-                    if (id >=COUNTER && id <= 19 && test[id]) {
+                    if (id >=0 && id <= 19 && test[id]) {
                         image(img3, mobx[id], moby[id], 40, 30);}
                     if (id >=20 && id <= 39 && test[id]) {
                         image(img2, mobx[id], moby[id], 35, 30);}
@@ -505,9 +504,9 @@ public class page_acceuil11 extends PApplet {
                         image(img1, mobx[id], moby[id], 30, 30);}
                 }
             }
-            if(mobanime==RIGHT){
+            if(mobanime==1){
                 for (int id : enemyIds) {
-                    if (id >=COUNTER && id <= 19 && test[id]) {
+                    if (id >=0 && id <= 19 && test[id]) {
                         image(img31, mobx[id], moby[id], 40, 30);}
                     if (id >=20 && id <= 39 && test[id]) {
                         image(img21, mobx[id], moby[id], 35, 30);}
@@ -615,32 +614,32 @@ public class page_acceuil11 extends PApplet {
                 }
             }
             //collision barriere missile
-            for (int i = LEFT; i <= 63; i++) {
+            for (int i = 0; i <= 63; i++) {
                 // The player shot is caught from 10 px above to 1 px below the block's top. Enemy
                 // shots use DISTANCE_MIN_MUR_Y and DISTANCE_MAX_MUR_Y: 1 px above to 10 px below.
                 if (missileX >= xbarriere[i] + DISTANCE_MIN_MUR_X && missileX <= xbarriere[i] + DISTANCE_MAX_MUR_X && missileY >= ybarriere[i] - 10 && missileY <= ybarriere[i] + 1 && testbarriere[i]) {
                     nettoyer();
                     testbarriere[i] = false;
-                    missile = LEFT;
+                    missile = 0;
                     Missile = true;
                 }
                 if (missile2X >= xbarriere[i] + DISTANCE_MIN_MUR_X && missile2X <= xbarriere[i] + DISTANCE_MAX_MUR_X && missile2Y >= ybarriere[i] + DISTANCE_MIN_MUR_Y && missile2Y <= ybarriere[i] + DISTANCE_MAX_MUR_Y && testbarriere[i]) {
                     nettoyer();
                     testbarriere[i] = false;
-                    missile2 = LEFT;
+                    missile2 = 0;
                     Missile2 = true;
                 }
                 if (missile3X >= xbarriere[i] + DISTANCE_MIN_MUR_X && missile3X <= xbarriere[i] + DISTANCE_MAX_MUR_X && missile3Y >= ybarriere[i] + DISTANCE_MIN_MUR_Y && missile3Y <= ybarriere[i] + DISTANCE_MAX_MUR_Y && testbarriere[i]) {
                     nettoyer();
                     testbarriere[i] = false;
-                    missile3 = LEFT;
+                    missile3 = 0;
                     Missile3 = true;
                 }
             }
 
 
             //hasard missile ennemie
-            if(random(COUNTER,1050-nextLevelScore)<=10)
+            if(random(0,1050-nextLevelScore)<=10)
             {
                 // Only an enemy whose column covers the player's centre (X + 30) may shoot. Once
                 // Missile2 is false the later ids are skipped, so the shot comes from the first
@@ -655,7 +654,7 @@ public class page_acceuil11 extends PApplet {
                 }
             }
             //hasard missile ennemie
-            if(random(COUNTER,1050-nextLevelScore)<=10)
+            if(random(0,1050-nextLevelScore)<=10)
             {
                 for (int id : enemyIds) {
                     if(X+30>=mobx[id]-10&&X+30<=mobx[id]+40 && mobtest[id] && Missile3) {
@@ -720,7 +719,7 @@ public class page_acceuil11 extends PApplet {
             // Game over comes as soon as any living enemy reaches y 550. With the bottom row
             // alive, this happens when the reference enemy, 200 px higher, reaches 355 after nine
             // drops.
-            for (int i = LEFT; i <= 49; i++) {
+            for (int i = 0; i <= 49; i++) {
                 if(moby[i]>=550&&mobtest[i])
                 {
                     nettoyer();
@@ -750,7 +749,7 @@ public class page_acceuil11 extends PApplet {
             // Scores are kept highest first, and >= places a new score above equal ones. Lower
             // entries shift down one place and the last drops off. max(i, 1) keeps id - 1 from
             // reaching -1 when inserting at the top.
-            for (int i = LEFT; i < highscore.length; i++) {
+            for (int i = 0; i < highscore.length; i++) {
                 if (score >= highscore[i]) {
                     for (int id = highscore.length - 1; id >= max(i, 1); id--) {
                         highscore[id] = highscore[id - 1];
