@@ -8,7 +8,7 @@ import processing.core.PGraphicsJava2D;
 import processing.event.KeyEvent;
 
 /**
- * One test a job of ../shared/JOBS.md, then the rules they rest on. The sketch runs as its window
+ * One test for each thing the game does, then the rules they rest on. The sketch runs as its window
  * runs it: one handleDraw() a frame, keys posted as events and delivered after that frame's draw().
  */
 public class page_acceuil11Test {
